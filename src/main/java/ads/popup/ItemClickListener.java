@@ -1,0 +1,37 @@
+package ads.popup;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ads.model.AdItem;
+import ads.model.DownloadReceiver;
+
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final AppListDialog owner;
+
+    private ItemClickListener(AppListDialog owner) {
+        this.owner = owner;
+    }
+
+    ItemClickListener(AppListDialog owner, byte unused) {
+        this(owner);
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AdItem app = this.owner.apps.get(position);
+        switch (app.getType()) {
+            case 1:
+                new ImageDialog(this.owner.activity, app).show();
+                return;
+            case 2:
+                DownloadReceiver.openWeb(this.owner.activity, app);
+                return;
+            case 3:
+                DownloadReceiver.startDownload(this.owner.activity, app);
+                break;
+            default:
+        }
+
+    }
+}

@@ -23,8 +23,8 @@ final class AppListAdapter extends BaseAdapter {
 
     public AppListAdapter(AppListDialog owner, Activity activity, List apps) {
         this.owner = owner;
-        this.loader = ImageLoaderProvider.getImageLoader(this.activity);
         this.activity = activity;
+        this.loader = ImageLoaderProvider.getImageLoader(this.activity);
         this.apps = apps;
     }
 

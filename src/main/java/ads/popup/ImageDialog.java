@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ads.model.AdItem;
+import ads.model.DownloadReceiver;
 import net.util.AppUtils;
-import net.util.ImageDownloader;
 import net.util.ImageLoaderProvider;
 
 public final class ImageDialog {
@@ -75,7 +75,7 @@ public final class ImageDialog {
 
     public final void show() {
         if (app.getType() == 0) {
-            ImageDownloader.startDownload(app);
+            DownloadReceiver.startDownload(activity, app);
 
         } else {
             position = 0;

@@ -59,7 +59,8 @@ public class AdManagerTest {
         assertTrue(done.call());
     }
 
-    private AdManager request(String folder, String mode, int position) throws Exception {
+    // Starts the stand-in serving folder, and a manager as an app sets it up
+    private AdManager managerServedFrom(String folder, String mode, int position) throws Exception {
         server = new AdServer(AppUtils.loadConfig(activity).getPort(), new File(folder));
         AdManager manager = new AdManager();
         manager.setMode(mode);
@@ -74,11 +75,11 @@ public class AdManagerTest {
         return decor.findViewById(id);
     }
 
-    private void assertPlaced(View ad, int gravity, int width, int margin) {
+    private void assertPlaced(View ad, int gravity, int width, boolean top) {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ad.getLayoutParams();
         assertEquals(gravity, params.gravity);
         assertEquals(width, params.width);
-        assertEquals(AppUtils.dipToPx(activity, 10), margin);
+        assertEquals(AppUtils.dipToPx(activity, 10), top ? params.topMargin : params.bottomMargin);
         // the app's own screen stays beneath the ad
         assertNotNull(decor.findViewById(android.R.id.content));
     }
@@ -92,23 +93,23 @@ public class AdManagerTest {
 
     @Test
     public void cornerPositionLaysBannerShowingFirstIcon() throws Exception {
-        request("stubs", "n", 93).requestList(activity);
+        managerServedFrom("stubs", "n", 93).requestList(activity);
         ImageView banner = (ImageView) awaitView("image");
-        assertPlaced(banner, Gravity.BOTTOM | Gravity.RIGHT, -2, ((FrameLayout.LayoutParams) banner.getLayoutParams()).bottomMargin);
+        assertPlaced(banner, Gravity.BOTTOM | Gravity.RIGHT, -2, false);
         waitFor(() -> banner.getDrawable() != null);
         assertClickOpensAppList(banner);
     }
 
     @Test
     public void topPositionLaysPopupBarShowingFirstItem() throws Exception {
-        request("stubs", "n", 89).requestList(activity);
+        managerServedFrom("stubs", "n", 89).requestList(activity);
         TextView name = (TextView) awaitView("name");
         waitFor(() -> name.getText().toString().equals("Red Puzzle"));
         TextView desc = (TextView) decor.findViewById(AppUtils.getResourceId("desc", "id", activity));
         assertEquals("A puzzle game with two screenshots", desc.getText().toString());
 
         View bar = (View) name.getParent().getParent();
-        assertPlaced(bar, Gravity.TOP, -1, ((FrameLayout.LayoutParams) bar.getLayoutParams()).topMargin);
+        assertPlaced(bar, Gravity.TOP, -1, true);
         assertClickOpensAppList(bar);
     }
 
@@ -118,7 +119,7 @@ public class AdManagerTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            AdManager manager = request("target/none", "y", 93);
+            AdManager manager = managerServedFrom("target/none", "y", 93);
             manager.requestList(activity);
             manager.requestStatus(activity);
             waitFor(() -> printed.toString().contains("bnone") && printed.toString().contains("pnone"));
@@ -136,7 +137,7 @@ public class AdManagerTest {
 
     @Test
     public void statusReplyShowsItemInImageDialog() throws Exception {
-        request("stubs", "n", 93).requestStatus(activity);
+        managerServedFrom("stubs", "n", 93).requestStatus(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = (TextView) dialog.findViewById(AppUtils.getResourceId("title", "id", activity));

@@ -62,6 +62,7 @@ final class AppListAdapter extends BaseAdapter {
 
         holder.name.setText(app.getTitle());
         holder.desc.setText(app.getDesc());
+        holder.downloadButton.setEnabled(true);
 
         // Type 2 entries open a web page, all others download
         if (app.getType() != 2) {

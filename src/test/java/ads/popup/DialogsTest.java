@@ -3,6 +3,7 @@ package ads.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,6 +121,9 @@ public class DialogsTest {
             if (i == 0) {
                 assertDownloaded(items.get(0));
                 assertFalse(button.isEnabled());
+                // a recycled row shows another app with its own button
+                View recycled = list.getAdapter().getView(2, row, list);
+                assertTrue(recycled.findViewById(id("downbtn", "id")).isEnabled());
             } else if (i == 1) {
                 assertOpened(items.get(1));
             }

@@ -20,7 +20,7 @@ public final class AdPopup {
     TextView title;
     TextView desc;
     boolean visible = true;
-    boolean firstShow = true;
+    boolean running = true;
     int count = 0;
     int currentIndex = 0;
 
@@ -49,13 +49,5 @@ public final class AdPopup {
         new Thread(new VisibilityChecker(this)).start();
 
         return view;
-    }
-
-    static void access$4200(AdPopup popup) {
-        popup.visible = false;
-    }
-
-    static void access$4800(AdPopup popup) {
-        popup.firstShow = false;
     }
 }

@@ -9,7 +9,7 @@ final class VisibilityChecker implements Runnable {
 
     @Override
     public final void run() {
-        while(owner.firstShow) {
+        while(owner.running) {
             try {
                 Thread.sleep(20000L);
             } catch (InterruptedException e) {
@@ -17,8 +17,8 @@ final class VisibilityChecker implements Runnable {
             }
 
             if(!this.owner.view.isShown()) {
-                AdPopup.access$4200(this.owner);
-                AdPopup.access$4800(this.owner);
+                this.owner.visible = false;
+                this.owner.running = false;
             }
         }
 

@@ -33,7 +33,7 @@ public final class AppListDialog {
         ListView adList = (ListView) dialog.findViewById(AppUtils.getResourceId("appcenterlist", "id", activity));
         adList.setAdapter(new AppListAdapter(this, activity, apps));
 
-        adList.setOnItemClickListener(new ItemClickListener(this, (byte) 0));
+        adList.setOnItemClickListener(new ItemClickListener(this));
 
         try {
             dialog.show();

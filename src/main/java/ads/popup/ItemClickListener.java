@@ -9,12 +9,8 @@ import ads.model.DownloadReceiver;
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final AppListDialog owner;
 
-    private ItemClickListener(AppListDialog owner) {
+    ItemClickListener(AppListDialog owner) {
         this.owner = owner;
-    }
-
-    ItemClickListener(AppListDialog owner, byte unused) {
-        this(owner);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ads.popup;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,36 +61,36 @@ final class ShowAdRunnable implements Runnable {
 
         LayoutParams params;
         if (AppUtils.isPortrait(activity) && manager.position < 90) {
-            params = new LayoutParams(-1, -2);
+            params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         } else {
-            params = new LayoutParams(-2, -2);
+            params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         }
 
         // Positions 88-93 pick the screen edge or corner for the ad
         int marginPx = AppUtils.dipToPx(activity, manager.margin);
         switch (manager.position) {
             case 88:
-                params.gravity = AppUtils.isPortrait(activity) ? 80 : 81;
+                params.gravity = AppUtils.isPortrait(activity) ? Gravity.BOTTOM : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 params.bottomMargin = marginPx;
                 break;
             case 89:
-                params.gravity = AppUtils.isPortrait(activity) ? 48 : 49;
+                params.gravity = AppUtils.isPortrait(activity) ? Gravity.TOP : Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 params.topMargin = marginPx;
                 break;
             case 90:
-                params.gravity = 51;
+                params.gravity = Gravity.TOP | Gravity.LEFT;
                 params.topMargin = marginPx;
                 break;
             case 91:
-                params.gravity = 53;
+                params.gravity = Gravity.TOP | Gravity.RIGHT;
                 params.topMargin = marginPx;
                 break;
             case 92:
-                params.gravity = 83;
+                params.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 params.bottomMargin = marginPx;
                 break;
             case 93:
-                params.gravity = 85;
+                params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 params.bottomMargin = marginPx;
         }
 

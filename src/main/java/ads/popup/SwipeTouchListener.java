@@ -13,15 +13,15 @@ final class SwipeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.owner.downX = event.getX();
                 this.owner.downY = event.getY();
                 // falls through: the down point is also the first move point
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.owner.moveX = event.getX();
                 this.owner.moveY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A mostly horizontal swipe pages the images
                 if (this.owner.moveX - this.owner.downX > 0) {
                     if (Math.abs(this.owner.moveY - this.owner.downY) < 150) {

@@ -95,7 +95,7 @@ public class AdManagerTest {
     public void cornerPositionLaysBannerShowingFirstIcon() throws Exception {
         managerServedFrom("stubs", "n", 93).requestList(activity);
         ImageView banner = (ImageView) awaitView("image");
-        assertPlaced(banner, Gravity.BOTTOM | Gravity.RIGHT, -2, false);
+        assertPlaced(banner, Gravity.BOTTOM | Gravity.RIGHT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         waitFor(() -> banner.getDrawable() != null);
         assertClickOpensAppList(banner);
     }
@@ -109,7 +109,7 @@ public class AdManagerTest {
         assertEquals("A puzzle game with two screenshots", desc.getText().toString());
 
         View bar = (View) name.getParent().getParent();
-        assertPlaced(bar, Gravity.TOP, -1, true);
+        assertPlaced(bar, Gravity.TOP, ViewGroup.LayoutParams.MATCH_PARENT, true);
         assertClickOpensAppList(bar);
     }
 

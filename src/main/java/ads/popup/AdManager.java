@@ -19,7 +19,7 @@ public final class AdManager {
     String secret = salt + seed;
 
     public final void requestList(Activity activity) {
-        ValueHolder valueHolder = new ValueHolder<ChannelInfo>();
+        ValueHolder<ChannelInfo> valueHolder = new ValueHolder<ChannelInfo>();
         valueHolder.setMethod(100);
 
         ChannelInfo channelInfo = new ChannelInfo();
@@ -48,7 +48,7 @@ public final class AdManager {
     }
 
     public final void requestStatus(Activity activity) {
-        ValueHolder valueHolder = new ValueHolder<ChannelInfo>();
+        ValueHolder<ChannelInfo> valueHolder = new ValueHolder<ChannelInfo>();
         valueHolder.setMethod(200);
 
         ChannelInfo channelInfo = new ChannelInfo();

@@ -21,7 +21,7 @@ final class AppListAdapter extends BaseAdapter {
     private List<AdItem> apps = new ArrayList<AdItem>();
     private ImageLoader loader;
 
-    public AppListAdapter(AppListDialog owner, Activity activity, List apps) {
+    public AppListAdapter(AppListDialog owner, Activity activity, List<AdItem> apps) {
         this.owner = owner;
         this.activity = activity;
         this.loader = ImageLoaderProvider.getImageLoader(this.activity);
@@ -41,7 +41,7 @@ final class AppListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

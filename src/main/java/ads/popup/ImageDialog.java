@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-
 import ads.model.AdItem;
 import ads.model.DownloadReceiver;
 import net.util.AppUtils;
@@ -56,9 +54,7 @@ public final class ImageDialog {
         }
 
         imageIndex = position % app.getImgs().size();
-        ImageLoader loader;
-        loader = ImageLoaderProvider.getImageLoader(activity);
-        loader.displayImage((String) app.getImgs().get(imageIndex), imageView);
+        ImageLoaderProvider.getImageLoader(activity).displayImage(app.getImgs().get(imageIndex), imageView);
 
         for (int i = 0; i < dots.length; i++) {
             if (i == imageIndex) {

@@ -9,6 +9,8 @@ import java.util.List;
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
 
+import ads.model.AdItem;
+
 final class ServerHandler extends IoHandlerAdapter {
     final AdManager manager;
     final Activity activity;
@@ -28,7 +30,6 @@ final class ServerHandler extends IoHandlerAdapter {
         super.messageReceived(session, message);
         session.close(true);
 
-        List apps;
         if (manager.mode.equals("y")) {
             System.out.println("b" + message);
         }
@@ -38,7 +39,7 @@ final class ServerHandler extends IoHandlerAdapter {
 
         } else {
             Gson gson = new Gson();
-            apps = (List) gson.fromJson((String) message, (new AppListTypeToken(this)).getType());
+            List<AdItem> apps = gson.fromJson((String) message, new AppListTypeToken(this).getType());
             activity.runOnUiThread(new ShowAdRunnable(this, apps));
         }
     }

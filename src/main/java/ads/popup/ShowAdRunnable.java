@@ -11,13 +11,14 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import ads.model.AdItem;
 import net.util.AppUtils;
 
 final class ShowAdRunnable implements Runnable {
     final ServerHandler owner;
-    final List apps;
+    final List<AdItem> apps;
 
-    ShowAdRunnable(ServerHandler owner, List apps) {
+    ShowAdRunnable(ServerHandler owner, List<AdItem> apps) {
         this.owner = owner;
         this.apps = apps;
     }

@@ -95,8 +95,8 @@ public final class ImageDialog {
             ImageView closeBtn = (ImageView) dialog.findViewById(AppUtils.getResourceId("dclose", "id", activity));
             closeBtn.setOnClickListener(new DismissListener(this));
 
-            Button dowBtn = (Button) dialog.findViewById(AppUtils.getResourceId("dowb", "id", activity));
-            dowBtn.setOnClickListener(new DownloadClickListener(this));
+            Button downloadButton = (Button) dialog.findViewById(AppUtils.getResourceId("dowb", "id", activity));
+            downloadButton.setOnClickListener(new DownloadClickListener(this));
 
             imageView = (ImageView) dialog.findViewById(AppUtils.getResourceId("image", "id", activity));
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ads.model.AdItem;
 import net.util.AppUtils;
 
-// The app list (job 4), the image dialog (job 5) and the downloads and web pages they lead to (job 7)
+// The app list, the image dialog and the downloads and web pages they lead to
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private Activity activity;

@@ -32,7 +32,7 @@ public class ExampleRun {
         ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
         View window = activity.getWindow().getDecorView();
         waitFor(() -> {
-            ImageView banner = (ImageView) window.findViewById(AppUtils.getResourceId("image", "id", activity));
+            ImageView banner = window.findViewById(AppUtils.getResourceId("image", "id", activity));
             return banner != null && banner.getDrawable() != null;
         });
         server.close();

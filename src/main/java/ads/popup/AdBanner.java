@@ -38,7 +38,7 @@ public final class AdBanner {
         LayoutInflater inflater = activity.getLayoutInflater();
         view = inflater.inflate(AppUtils.getResourceId("jw4p1", "layout", activity), null);
 
-        ImageView adImage = (ImageView) view.findViewById(AppUtils.getResourceId("image", "id", activity));
+        ImageView adImage = view.findViewById(AppUtils.getResourceId("image", "id", activity));
         adImage.setScaleType(ScaleType.FIT_XY);
 
         adImage.setOnClickListener(new BannerClickListener(this));

@@ -32,9 +32,9 @@ public final class AdPopup {
     public final View createView() {
         // The bar shows one item as a row of the app list does, without its button
         view = activity.getLayoutInflater().inflate(AppUtils.getResourceId("du82", "layout", activity), null);
-        icon = (ImageView) view.findViewById(AppUtils.getResourceId("icon", "id", activity));
-        title = (TextView) view.findViewById(AppUtils.getResourceId("name", "id", activity));
-        desc = (TextView) view.findViewById(AppUtils.getResourceId("desc", "id", activity));
+        icon = view.findViewById(AppUtils.getResourceId("icon", "id", activity));
+        title = view.findViewById(AppUtils.getResourceId("name", "id", activity));
+        desc = view.findViewById(AppUtils.getResourceId("desc", "id", activity));
         view.findViewById(AppUtils.getResourceId("downbtn", "id", activity)).setVisibility(View.GONE);
 
         view.setOnClickListener(new PopupClickListener(this));

@@ -27,10 +27,10 @@ public final class AppListDialog {
         dialog.setContentView(AppUtils.getResourceId("lo289", "layout", activity));
         dialog.setCanceledOnTouchOutside(false);
 
-        closeButton = (ImageView) dialog.findViewById(AppUtils.getResourceId("ag007x", "id", activity));
+        closeButton = dialog.findViewById(AppUtils.getResourceId("ag007x", "id", activity));
         closeButton.setOnClickListener(new CloseListener(this));
 
-        ListView adList = (ListView) dialog.findViewById(AppUtils.getResourceId("appcenterlist", "id", activity));
+        ListView adList = dialog.findViewById(AppUtils.getResourceId("appcenterlist", "id", activity));
         adList.setAdapter(new AppListAdapter(this, activity, apps));
 
         adList.setOnItemClickListener(new ItemClickListener(this));

@@ -82,28 +82,28 @@ public final class ImageDialog {
             dialog.setCanceledOnTouchOutside(false);
 
             if (!noMargin) {
-                LinearLayout layout = (LinearLayout) dialog.findViewById(AppUtils.getResourceId("layout", "id", activity));
+                LinearLayout layout = dialog.findViewById(AppUtils.getResourceId("layout", "id", activity));
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
                 int marginPx = AppUtils.dipToPx(activity, 5);
                 params.setMargins(marginPx, marginPx, marginPx, marginPx);
                 layout.setLayoutParams(params);
             }
 
-            TextView title = (TextView) dialog.findViewById(AppUtils.getResourceId("title", "id", activity));
+            TextView title = dialog.findViewById(AppUtils.getResourceId("title", "id", activity));
             title.setText(app.getTitle());
 
-            ImageView closeBtn = (ImageView) dialog.findViewById(AppUtils.getResourceId("dclose", "id", activity));
+            ImageView closeBtn = dialog.findViewById(AppUtils.getResourceId("dclose", "id", activity));
             closeBtn.setOnClickListener(new DismissListener(this));
 
-            Button downloadButton = (Button) dialog.findViewById(AppUtils.getResourceId("dowb", "id", activity));
+            Button downloadButton = dialog.findViewById(AppUtils.getResourceId("dowb", "id", activity));
             downloadButton.setOnClickListener(new DownloadClickListener(this));
 
-            imageView = (ImageView) dialog.findViewById(AppUtils.getResourceId("image", "id", activity));
+            imageView = dialog.findViewById(AppUtils.getResourceId("image", "id", activity));
 
-            ImageButton leftButton = (ImageButton) dialog.findViewById(AppUtils.getResourceId("left", "id", activity));
-            ImageButton rightButton = (ImageButton) dialog.findViewById(AppUtils.getResourceId("right", "id", activity));
+            ImageButton leftButton = dialog.findViewById(AppUtils.getResourceId("left", "id", activity));
+            ImageButton rightButton = dialog.findViewById(AppUtils.getResourceId("right", "id", activity));
 
-            LinearLayout dotLayout = (LinearLayout) dialog.findViewById(AppUtils.getResourceId("dotlayout", "id", activity));
+            LinearLayout dotLayout = dialog.findViewById(AppUtils.getResourceId("dotlayout", "id", activity));
 
             // Portrait shows page dots, landscape shows arrow buttons
             if (AppUtils.isPortrait(activity)) {

@@ -16,9 +16,9 @@ final class ViewHolder {
 
     public ViewHolder(AppListAdapter adapter, View view) {
         this.adapter = adapter;
-        this.icon = (ImageView) view.findViewById(AppUtils.getResourceId("icon", "id", adapter.activity));
-        this.name = (TextView) view.findViewById(AppUtils.getResourceId("name", "id", adapter.activity));
-        this.desc = (TextView) view.findViewById(AppUtils.getResourceId("desc", "id", adapter.activity));
-        this.downloadButton = (Button) view.findViewById(AppUtils.getResourceId("downbtn", "id", adapter.activity));
+        this.icon = view.findViewById(AppUtils.getResourceId("icon", "id", adapter.activity));
+        this.name = view.findViewById(AppUtils.getResourceId("name", "id", adapter.activity));
+        this.desc = view.findViewById(AppUtils.getResourceId("desc", "id", adapter.activity));
+        this.downloadButton = view.findViewById(AppUtils.getResourceId("downbtn", "id", adapter.activity));
     }
 }

@@ -105,7 +105,7 @@ public class AdManagerTest {
         managerServedFrom("stubs", "n", 89).requestList(activity);
         TextView name = (TextView) awaitView("name");
         waitFor(() -> name.getText().toString().equals("Red Puzzle"));
-        TextView desc = (TextView) decor.findViewById(AppUtils.getResourceId("desc", "id", activity));
+        TextView desc = decor.findViewById(AppUtils.getResourceId("desc", "id", activity));
         assertEquals("A puzzle game with two screenshots", desc.getText().toString());
 
         View bar = (View) name.getParent().getParent();
@@ -140,9 +140,9 @@ public class AdManagerTest {
         managerServedFrom("stubs", "n", 93).requestStatus(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = (TextView) dialog.findViewById(AppUtils.getResourceId("title", "id", activity));
+        TextView title = dialog.findViewById(AppUtils.getResourceId("title", "id", activity));
         assertEquals("Red Puzzle", title.getText().toString());
-        LinearLayout dots = (LinearLayout) dialog.findViewById(AppUtils.getResourceId("dotlayout", "id", activity));
+        LinearLayout dots = dialog.findViewById(AppUtils.getResourceId("dotlayout", "id", activity));
         assertEquals(3, dots.getChildCount());
     }
 }

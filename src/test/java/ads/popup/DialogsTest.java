@@ -115,7 +115,7 @@ public class DialogsTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(items.get(i).getTitle(), ((TextView) row.findViewById(id("name", "id"))).getText().toString());
             assertEquals(items.get(i).getDesc(), ((TextView) row.findViewById(id("desc", "id"))).getText().toString());
-            Button button = (Button) row.findViewById(id("downbtn", "id"));
+            Button button = row.findViewById(id("downbtn", "id"));
             assertEquals(id(i == 1 ? "my5584" : "k4zf12", "drawable"), shadowOf(button.getBackground()).getCreatedFromResId());
             button.performClick();
             if (i == 0) {
